@@ -1,0 +1,4 @@
+package merlin.data;
+
+public class AssistedEvacTeam extends MerlinObj {
+}

@@ -1,0 +1,7 @@
+package merlin.data;
+
+public interface INameGenerator {
+	String getCurrentName();
+
+	String nextName();
+}

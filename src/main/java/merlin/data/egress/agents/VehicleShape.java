@@ -1,0 +1,6 @@
+package merlin.data.egress.agents;
+
+import merlin.data.MerlinObj;
+
+public class VehicleShape extends MerlinObj {
+}

@@ -1,0 +1,6 @@
+// Replacement of the maker's thunderheadeng library.
+package thunderheadeng.util;
+
+public interface IEventObserver {
+	void update(Events evts);
+}
