@@ -1,6 +1,7 @@
 package merlin;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.io.FileReader;
 
@@ -75,7 +76,9 @@ public class MerlinApp {
 		d_frame.add(new JScrollPane(new NavigatorTree(d_data, NewBehavior.CONTEXT_HOOK, NewObject.UI_HOOK_PROFILE,
 			NewObject.UI_HOOK_VEHICLE_SHAPE, NewObject.UI_HOOK_ASSISTED_EVAC_TEAM, SelectByMaterial.UI_HOOK)), BorderLayout.WEST);
 		d_frame.add(d_view);
-		d_frame.add(new JScrollPane(new SelectionEditorPanel(d_data)), BorderLayout.EAST);
+		JScrollPane props = new JScrollPane(new SelectionEditorPanel(d_data));
+		props.setPreferredSize(new Dimension(300, 400));
+		d_frame.add(props, BorderLayout.EAST);
 		d_frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		d_frame.pack();
 		d_frame.setVisible(true);
