@@ -244,9 +244,9 @@ public class OccSourcePanel
         {
             final Object obj = ((IObjectProp) p_controlledProp).get(MerlinApp.getApp().getData(), contexts);
             final Property<IEgressComp> val;
-            // Only NON_UNIFORM becomes a non-uniform property. Every other value is cast to
-            // IEgressComp.
-            if (Objects.equals(obj, ICompElement.NON_UNIFORM))
+            // A mixed or unsupported value becomes a non-uniform property. Every other value is
+            // cast to IEgressComp.
+            if (Objects.equals(obj, ICompElement.NON_UNIFORM) || obj == ICompElement.NOT_SUPPORTED)
                 val = (Property<IEgressComp>) Property.nonUniform();
             else
                 val = Property.of((IEgressComp) obj);
@@ -277,9 +277,8 @@ public class OccSourcePanel
 
         public CompPanel(final MerlinData data,final guiLabel componentLabel){
             this.componentLabel = componentLabel;
-            Predicates.or(new TypeFilter(EgressDoor.class), OccSourceObj.occsAllowedFilter());
-
-            componentChooser = new DiscreteChooser<IEgressComp>(data, Intl.intl("Select component"), IEgressComp.class, null);
+            componentChooser = new DiscreteChooser<IEgressComp>(data, Intl.intl("Select component"), IEgressComp.class,
+                Predicates.or(new TypeFilter(EgressDoor.class), OccSourceObj.occsAllowedFilter()));
             final GridBagHelper helper = new GridBagHelper(this);
             helper.addRow(componentChooser);
         }
