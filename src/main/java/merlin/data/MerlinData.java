@@ -9,6 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import javax.swing.SwingUtilities;
@@ -96,6 +97,11 @@ public class MerlinData {
 
 	public <T> List<T> getAll(Class<T> type) {
 		return Hierarchy.subtree(root).stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+	}
+
+	// no filter: all of them
+	public <T> List<T> getAll(Class<T> type, Predicate<? super T> filter) {
+		return getAll(type).stream().filter(o -> filter == null || filter.test(o)).toList();
 	}
 
 	// in place of the model; the format is in the README

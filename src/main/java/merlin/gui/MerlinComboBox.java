@@ -9,6 +9,6 @@ import merlin.data.MerlinData;
 
 public class MerlinComboBox<T> extends JComboBox<T> {
 	public MerlinComboBox(MerlinData md, Class<T> type, Predicate<? super T> filter) {
-		super(new Vector<>(md.getAll(type).stream().filter(o -> filter == null || filter.test(o)).toList()));
+		super(new Vector<>(md.getAll(type, filter)));
 	}
 }

@@ -22,7 +22,7 @@ public class RoomChooser extends ObjListChooser<Room> {
 
 	// no filter: all rooms
 	public void setFilter(Predicate<Object> filter) {
-		setObjList(d_md.getAll(Room.class).stream().filter(r -> filter == null || filter.test(r)).toList());
+		setObjList(d_md.getAll(Room.class, filter));
 	}
 
 	public void setAnyAllowed(boolean allowed) {
