@@ -24,7 +24,6 @@ import merlin.mv.tools.ZPickListener;
 import thunderheadeng.geometry.ConvexHull;
 import thunderheadeng.geometry.Plane3d;
 import thunderheadeng.geometry.search.CollResult;
-import thunderheadeng.geometry.search.ITest;
 import thunderheadeng.gui.AbstractDlgListener;
 import thunderheadeng.units.UnitDouble;
 import thunderheadeng.units.UnitPoint3D;
@@ -103,7 +102,7 @@ public class NewFloor extends AMerlinOp {
 			resortEgressComponents(md, f);
 		
 		if ( setActive )
-			SetActiveFloor.setActiveFloor2(md, f);
+			SetActiveFloor.setActiveFloor(md, f);
 
 		return f;
 	}
@@ -124,25 +123,25 @@ public class NewFloor extends AMerlinOp {
 		// ff[1] is treated as the next floor up, or null when the new floor is the topmost.
 		assert ff[0] == f;
 		Floor above = ff[1];
-		Plane3d below = getWorkingPlane(f, -1);
-		Plane3d above2 = above != null ? getWorkingPlane(above, 1) : null;
+		Plane3d belowPlane = getWorkingPlane(f, -1);
+		Plane3d abovePlane = above != null ? getWorkingPlane(above, 1) : null;
 		// Without a floor above, the search region is bounded only by the new floor's plane.
-		ConvexHull e2e = above != null ? new ConvexHull(new Plane3d[] { below, above2 })
-									   : new ConvexHull(new Plane3d[] { below });
+		ConvexHull region = above != null ? new ConvexHull(new Plane3d[] { belowPlane, abovePlane })
+										  : new ConvexHull(new Plane3d[] { belowPlane });
 		
 		List<IEgressComp> coll = new ArrayList<IEgressComp>();
-		md.geomLocation.getLocator().find((ITest) e2e, new CollResult(coll, IEgressComp.class), true);
+		md.geomLocation.getLocator().find(region, new CollResult(coll, IEgressComp.class), true);
 
 		// Only components inside the floors hierarchy are reassigned.
 		coll = coll.stream().filter(c -> md.hierarchy.isDescendent(md.floors, c)).collect(Collectors.toList());
 		FloorSortActions.resortComponents(md, coll, Arrays.asList(f));
 	}
 	
-	private static Plane3d getWorkingPlane(Floor f, double dx) {
-		// For working Z = 3.0, dx = -1 gives zu = 3.0 - 1.0e-6 = 2.999999. dx = 1 gives zu = -3.0
+	private static Plane3d getWorkingPlane(Floor f, double dz) {
+		// For working Z = 3.0, dz = -1 gives zu = 3.0 - 1.0e-6 = 2.999999. dz = 1 gives zu = -3.0
 		// + 1.0e-6 = -2.999999.
-		double zu = -(dx * f.getWorkingZ().getValue(Geometry.LENGTH_UNIT));
-		zu += dx*1.0e-6;
-		return new Plane3d(0, 0, dx, zu);
+		double zu = -(dz * f.getWorkingZ().getValue(Geometry.LENGTH_UNIT));
+		zu += dz*1.0e-6;
+		return new Plane3d(0, 0, dz, zu);
 	}
 }
