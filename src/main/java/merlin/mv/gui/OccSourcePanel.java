@@ -8,6 +8,7 @@ import static merlin.data.OccSourceObj.PROP_PROFILE_DIST;
 import static merlin.mv.gui.SelectionEditorPanel.setPropRecursive;
 
 import java.awt.Dimension;
+import java.awt.GridBagConstraints;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -68,11 +69,11 @@ public class OccSourcePanel
 		// Profile Distribution
 		d_profilesDistPnl = new EditorPanel();
 		final DistributionEditor profDistPnl = new DistributionEditor<>(data, Intl.intl("Profile"), data.profiles, OccProfile.class, null);
-		new GridBagHelper(d_profilesDistPnl).addRow(profDistPnl, 1d, 2);
+		new GridBagHelper(d_profilesDistPnl).addRow(profDistPnl, 1d, GridBagConstraints.HORIZONTAL);
 		// Behaviour Distribution
 		d_behaviorsDistPnl = new EditorPanel();
 		final DistributionEditor behDistPnl = new DistributionEditor<>(data, Intl.intl("Behavior"), data.behaviors, Behavior.class, null);
-		new GridBagHelper(d_behaviorsDistPnl).addRow(behDistPnl, 1d, 2);
+		new GridBagHelper(d_behaviorsDistPnl).addRow(behDistPnl, 1d, GridBagConstraints.HORIZONTAL);
 		// Enforce Flow Rate
 		final String yes = Intl.intl("Yes");
 		final String no = Intl.intl("No");
@@ -230,8 +231,7 @@ public class OccSourcePanel
             super(p_controlledProp, p_control);
             // The property is written only when the chooser commits, not on every intermediate
             // change.
-            final Runnable onChange = () -> onControlChanged();
-            p_control.componentChooser.addCommitAction(onChange);
+            p_control.componentChooser.addCommitAction(() -> onControlChanged());
         }
         @Override
         public void setProp(final Object p_controlledProp, final Collection<? extends ICompElement> contexts, final CompPanel p_control)
@@ -287,7 +287,7 @@ public class OccSourcePanel
         }
 
         public void setValue(final Property<IEgressComp> val){
-            componentChooser.setObj(val);;
+            componentChooser.setObj(val);
         }
 
         private void setCompVisible(boolean val){
