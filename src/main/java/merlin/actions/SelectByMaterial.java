@@ -1,5 +1,6 @@
 package merlin.actions;
 
+import java.awt.GridBagConstraints;
 import java.util.Collection;
 import java.util.Set;
 
@@ -81,10 +82,10 @@ public class SelectByMaterial extends AMerlinOp implements IEventObserver {
 				
 				guiPanel panel = new guiPanel();
 				GridBagHelper h = new GridBagHelper(panel);
-				h.addRow(Intl.intl("The selection contains multiple materials.  Which one should be matched?"), 0);
+				h.addRow(Intl.intl("The selection contains multiple materials.  Which one should be matched?"), GridBagConstraints.NONE);
 				h.indent();
-				h.addRow(any, 0);
-				h.addRow(specific, mats, 0);
+				h.addRow(any, GridBagConstraints.NONE);
+				h.addRow(specific, mats, GridBagConstraints.NONE);
 				h.finalizeRows();
 				
 				// "Any" is preselected, so pressing OK without changing anything matches every
@@ -107,7 +108,7 @@ public class SelectByMaterial extends AMerlinOp implements IEventObserver {
 			Dependencies.getObjReferences(mdata, Material.class, Filters.<Material>accept(chosen),
 				(obj, mat) -> toSelect.add(obj));
 				
-		} finally { mdata.endRead(); };
+		} finally { mdata.endRead(); }
 		
 		if ( toSelect.isEmpty() ) {
 			assert false;	// UI-filtering logic missed something
